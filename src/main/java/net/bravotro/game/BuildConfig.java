@@ -1,0 +1,4 @@
+package net.bravotro.game;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,20 @@
+package net.bravotro.game;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+
+import java.util.Set;
+
+public final class CustomProtocolHostGuard$blockServiceWorkers$1 {
+   public static WebResourceResponse blockServiceWorkerRequest(WebResourceRequest request) {
+      CustomProtocolHostGuard guard = CustomProtocolHostGuard.instance;
+      Set hosts = CustomProtocolHostGuard.blockedHosts;
+      Uri url = request.getUrl();
+      if (CustomProtocolHostGuard.isHostBlocked(hosts, url)) {
+         return CustomProtocolHostGuard.blockedResponse();
+      }
+
+      return null;
+   }
+}

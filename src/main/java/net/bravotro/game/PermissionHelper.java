@@ -1,0 +1,50 @@
+package net.bravotro.game;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.ArrayViews;
+import unnamed.PackageFlags;
+import unnamed.PermissionChecks;
+
+public final class PermissionHelper {
+   public static boolean hasPermission(Context context, String permission) {
+      String[] requestedPermissions;
+      try {
+         PackageManager packageManager = context.getPackageManager();
+         PackageInfo packageInfo = Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(context.getPackageName(), PackageFlags.requestedPermissions()) : packageManager.getPackageInfo(context.getPackageName(), 4096);
+         if (packageInfo != null) {
+            requestedPermissions = packageInfo.requestedPermissions;
+         } else {
+            requestedPermissions = null;
+         }
+      } catch (Exception e) {
+         requestedPermissions = null;
+      }
+
+      if (requestedPermissions != null && requestedPermissions.length != 0) {
+         List permissions = ArrayViews.asList(Arrays.copyOf(requestedPermissions, requestedPermissions.length));
+         if (new ArrayList<>(permissions).contains(permission)) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   public static boolean areAllGranted(Context context, String[] permissions) {
+      for (String permission : permissions) {
+         if (PermissionChecks.check(context, permission) != 0) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds a single shared flags constant that is initialised to zero.
+ */
+package unnamed;
+
+public abstract class Constants {
+
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+}
