@@ -23,9 +23,9 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import unnamed.Checks;
-import unnamed.Failures;
+import unnamed.Equality;
 import unnamed.SetConversions;
+import unnamed.ThrowHelper;
 
 public final class AiYumeUpdate {
    public final MainActivity activity;
@@ -86,25 +86,25 @@ public final class AiYumeUpdate {
       PackageInfo apkInfo = pm.getPackageArchiveInfo(apk.getAbsolutePath(), 64);
       if (apkInfo != null) {
          PackageInfo installedInfo = pm.getPackageInfo(ctx.getPackageName(), 64);
-         if (Checks.equal(apkInfo.packageName, ctx.getPackageName()) && (Build.VERSION.SDK_INT >= 28 ? apkInfo.getLongVersionCode() : (long)apkInfo.versionCode) == expected.code) {
+         if (Equality.areEqual(apkInfo.packageName, ctx.getPackageName()) && (Build.VERSION.SDK_INT >= 28 ? apkInfo.getLongVersionCode() : (long)apkInfo.versionCode) == expected.code) {
             Signature[] installedSignatures = installedInfo.signatures;
             if (installedSignatures != null && installedSignatures.length != 0) {
                Signature[] apkSignatures = apkInfo.signatures;
                Set apkSet = apkSignatures != null ? SetConversions.toSet(apkSignatures) : null;
                Signature[] currentSignatures = installedInfo.signatures;
-               if (Checks.equal(apkSet, currentSignatures != null ? SetConversions.toSet(currentSignatures) : null)) {
+               if (Equality.areEqual(apkSet, currentSignatures != null ? SetConversions.toSet(currentSignatures) : null)) {
                   return;
                }
             }
 
-            Failures.fail("Failed requirement.");
+            ThrowHelper.fail("Failed requirement.");
             return;
          } else {
-            Failures.fail("Failed requirement.");
+            ThrowHelper.fail("Failed requirement.");
             return;
          }
       } else {
-         Failures.fail("Required value was null.");
+         ThrowHelper.fail("Required value was null.");
       }
    }
 

@@ -10,13 +10,13 @@
 package net.bravotro.game;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
-import unnamed.Charsets;
 import unnamed.Failure;
 
 public final class CheckUpdateTask implements Runnable {
@@ -64,7 +64,7 @@ public final class CheckUpdateTask implements Runnable {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
 
-                JSONObject o = new JSONObject(new String(b, 0, i, Charsets.UTF_8));
+                JSONObject o = new JSONObject(new String(b, 0, i, StandardCharsets.UTF_8));
                 AiYumeUpdate.Release release = new AiYumeUpdate.Release(
                         o.getString("version"), o.getLong("versionCode"),
                         o.getString("sha256"));

@@ -1,30 +1,47 @@
 package net.bravotro.game;
 
 import android.net.Uri;
+import android.util.Pair;
+import android.webkit.ServiceWorkerClient;
+import android.webkit.ServiceWorkerController;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
 import java.io.ByteArrayInputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.EmptyCollections;
 import unnamed.MapCapacity;
-import unnamed.Tuple;
 
 final class CustomProtocolHostGuard {
    public static boolean initialized;
    public static final CustomProtocolHostGuard instance = new CustomProtocolHostGuard();
-   public static volatile Set blockedHosts = EmptyCollections.SET;
+   public static volatile Set blockedHosts = Collections.emptySet();
 
    public CustomProtocolHostGuard() {
    }
 
+   // Service workers may not fetch from the app's own hosts; the client is set once, the hosts on every call.
+   public static void blockServiceWorkers(Set hosts) {
+      blockedHosts = hosts;
+      if (!initialized) {
+         initialized = true;
+         ServiceWorkerController.getInstance().setServiceWorkerClient(new ServiceWorkerClient() {
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebResourceRequest request) {
+               return CustomProtocolHostGuard$blockServiceWorkers$1.blockServiceWorkerRequest(request);
+            }
+         });
+      }
+   }
+
    public static WebResourceResponse blockedResponse() {
-      Tuple[] headers = new Tuple[]{new Tuple("Cache-Control", "no-store")};
+      Pair[] headers = new Pair[]{new Pair("Cache-Control", "no-store")};
       int capacity = MapCapacity.forSize(1);
       HashMap map = new HashMap<>(capacity);
-      Tuple header = headers[0];
+      Pair header = headers[0];
       map.put(header.first, header.second);
       byte[] empty = new byte[0];
       ByteArrayInputStream body = new ByteArrayInputStream(empty);

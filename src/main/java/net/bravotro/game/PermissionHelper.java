@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ArrayViews;
+import androidx.core.content.ContextCompat;
+
 import unnamed.PackageFlags;
-import unnamed.PermissionChecks;
 
 public final class PermissionHelper {
    public static boolean hasPermission(Context context, String permission) {
@@ -29,7 +29,7 @@ public final class PermissionHelper {
       }
 
       if (requestedPermissions != null && requestedPermissions.length != 0) {
-         List permissions = ArrayViews.asList(Arrays.copyOf(requestedPermissions, requestedPermissions.length));
+         List permissions = Arrays.asList(Arrays.copyOf(requestedPermissions, requestedPermissions.length));
          if (new ArrayList<>(permissions).contains(permission)) {
             return true;
          }
@@ -40,7 +40,7 @@ public final class PermissionHelper {
 
    public static boolean areAllGranted(Context context, String[] permissions) {
       for (String permission : permissions) {
-         if (PermissionChecks.check(context, permission) != 0) {
+         if (ContextCompat.checkSelfPermission(context, permission) != 0) {
             return false;
          }
       }

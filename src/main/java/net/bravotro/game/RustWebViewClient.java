@@ -1,0 +1,16 @@
+package net.bravotro.game;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class RustWebViewClient extends WebViewClient {
+   public static final int INIT_MARKER = 0;
+   public volatile String currentUrl = "about:blank";
+
+   @Override
+   public void onPageStarted(WebView view, String url, Bitmap favicon) {
+      this.currentUrl = url;
+      super.onPageStarted(view, url, favicon);
+   }
+}

@@ -1,0 +1,15 @@
+/*
+ * Host whose Handler queue carries out deliveries.
+ */
+package unnamed;
+
+import android.os.Handler;
+
+public class DeliveryHost {
+    public static final int INIT_MARKER = 0;
+    public final Handler queue;
+
+    public DeliveryHost(Handler queue) {
+        this.queue = queue;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * The failed outcome of a background task, carrying what was thrown.
+ */
+package unnamed;
+
+public final class Failure {
+    public final Throwable exception;
+
+    public Failure(Throwable exception) {
+        this.exception = exception;
+    }
+}
