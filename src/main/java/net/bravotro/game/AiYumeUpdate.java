@@ -36,7 +36,7 @@ public final class AiYumeUpdate {
    public boolean checkInProgress;
    public File pendingApk;
    public boolean awaitingInstallPermission;
-   public long lastCheckTime;
+   public long postponedVersionCode;
 
    public AiYumeUpdate(MainActivity activity) {
       super();

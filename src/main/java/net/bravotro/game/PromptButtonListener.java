@@ -27,7 +27,7 @@ public final class PromptButtonListener implements DialogInterface.OnClickListen
         if (action == 0) {
             // Same bookkeeping as PromptCancelListener, so pressing the negative button and
             // dismissing the dialog behave alike.
-            update.lastCheckTime = release.code;
+            update.postponedVersionCode = release.code;
             update.checkInProgress = false;
             return;
         }

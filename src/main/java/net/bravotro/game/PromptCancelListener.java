@@ -18,7 +18,7 @@ public final class PromptCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        update.lastCheckTime = release.code;
+        update.postponedVersionCode = release.code;
         update.checkInProgress = false;
     }
 }

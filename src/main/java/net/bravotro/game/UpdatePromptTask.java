@@ -34,9 +34,8 @@ public final class UpdatePromptTask implements Runnable {
         }
 
         AiYumeUpdate.Release release = this.release;
-        // lastCheckTime holds the version code of the last postponed or dismissed release, so only
-        // a strictly higher code is offered again.
-        if (release == null || release.code <= update.lastCheckTime) {
+        // Only a code strictly higher than the last postponed or dismissed release is offered again.
+        if (release == null || release.code <= update.postponedVersionCode) {
             return;
         }
 
