@@ -31,7 +31,7 @@ public final class AiYumeUpdate {
    public final MainActivity activity;
    public final ExecutorService executor = Executors.newSingleThreadExecutor();
    public final Handler handler = new Handler(Looper.getMainLooper());
-   public final AiYumeUpdate$tick$1 tickTask;
+   public final UpdateTickTask tickTask;
    public boolean polling;
    public boolean checkInProgress;
    public File pendingApk;
@@ -41,7 +41,7 @@ public final class AiYumeUpdate {
    public AiYumeUpdate(MainActivity activity) {
       super();
       this.activity = activity;
-      this.tickTask = new AiYumeUpdate$tick$1(this);
+      this.tickTask = new UpdateTickTask(this);
    }
 
    public final HttpsURLConnection openDownloadConnection(String path) throws IOException {

@@ -31,7 +31,7 @@ final class CustomProtocolHostGuard {
          ServiceWorkerController.getInstance().setServiceWorkerClient(new ServiceWorkerClient() {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebResourceRequest request) {
-               return CustomProtocolHostGuard$blockServiceWorkers$1.blockServiceWorkerRequest(request);
+               return ServiceWorkerBlocker.blockServiceWorkerRequest(request);
             }
          });
       }

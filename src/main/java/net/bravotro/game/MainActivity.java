@@ -77,7 +77,7 @@ public final class MainActivity extends TauriActivity {
       Context ctx = update.activity;
       update.polling = true;
       Handler handler = update.handler;
-      AiYumeUpdate$tick$1 tickTask = update.tickTask;
+      UpdateTickTask tickTask = update.tickTask;
       handler.removeCallbacks(tickTask);
       handler.post(tickTask);
       File pendingApk = update.pendingApk;

@@ -1,9 +1,9 @@
 package net.bravotro.game;
 
-public final class AiYumeUpdate$tick$1 implements Runnable {
+public final class UpdateTickTask implements Runnable {
    public final AiYumeUpdate update;
 
-   public AiYumeUpdate$tick$1(AiYumeUpdate update) {
+   public UpdateTickTask(AiYumeUpdate update) {
       super();
       this.update = update;
    }

@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse;
 
 import java.util.Set;
 
-public final class CustomProtocolHostGuard$blockServiceWorkers$1 {
+public final class ServiceWorkerBlocker {
    public static WebResourceResponse blockServiceWorkerRequest(WebResourceRequest request) {
       CustomProtocolHostGuard guard = CustomProtocolHostGuard.instance;
       Set hosts = CustomProtocolHostGuard.blockedHosts;
