@@ -39,8 +39,7 @@ public final class ActionTask implements Runnable {
         switch (kind) {
             case 0:
                 OverflowPopup popup = (OverflowPopup) this.target;
-                Object obj = this.argument;
-                MenuPresenter presenter = (MenuPresenter) obj;
+                MenuPresenter presenter = (MenuPresenter) this.argument;
                 MenuModel menu = presenter.menu;
                 // The menu callback hears of the mode change before the popup is shown.
                 if (menu != null && (listener = menu.callback) != null) {

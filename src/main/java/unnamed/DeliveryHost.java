@@ -6,7 +6,6 @@ package unnamed;
 import android.os.Handler;
 
 public class DeliveryHost {
-    public static final int INIT_MARKER = 0;
     public final Handler queue;
 
     public DeliveryHost(Handler queue) {

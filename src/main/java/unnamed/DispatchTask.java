@@ -8,8 +8,6 @@ package unnamed;
 import android.graphics.Typeface;
 import android.webkit.WebView;
 
-import net.bravotro.game.RustWebViewClient;
-
 public final class DispatchTask implements Runnable {
     public final byte kind;
     public final Object argument;
@@ -38,7 +36,6 @@ public final class DispatchTask implements Runnable {
             case 1:
                 DeliveryHost host = (DefaultDeliveryHost) this.target;
                 Delivery delivery = (Delivery) this.argument;
-                int hostMarker = DeliveryHost.INIT_MARKER;
                 // The delivery is wrapped with its host and posted to the host's queue, not run on
                 // the current thread.
                 host.queue.post(new DeliveryRunnable(delivery, host));
@@ -49,7 +46,6 @@ public final class DispatchTask implements Runnable {
             default:
                 WebView view = (WebView) this.target;
                 String url = (String) this.argument;
-                int clientMarker = RustWebViewClient.INIT_MARKER;
                 // Every kind other than 0 to 2 reaches this branch, so the target must be a
                 // WebView and the argument a String.
                 view.loadUrl(url);

@@ -6,11 +6,8 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.IOException;
-import java.lang.annotation.Annotation;
 
 public final class FailureUtil {
-    public static final Annotation[] NO_ANNOTATIONS = new Annotation[0];
-
     /** Closes the generator without ending open content, then toClose if not null; always throws. */
     public static void closeAndRethrow(JsonWriter generator, Closeable toClose, Exception failure) {
         generator.disable(GeneratorFeature.AUTO_CLOSE_JSON_CONTENT);

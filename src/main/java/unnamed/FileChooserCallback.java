@@ -27,7 +27,6 @@ public final class FileChooserCallback implements ObjectFunction {
     @Override
     public final Object invoke(Object obj) {
         Boolean result = (Boolean) obj;
-        int initMarker = RustWebChromeClient.INIT_MARKER;
         if (Equality.areEqual(result, Boolean.TRUE)) {
             client.openFileChooser(callback, params, allowMultiple);
         } else {

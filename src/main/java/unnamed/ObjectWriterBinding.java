@@ -11,7 +11,6 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.Serializable;
-import java.lang.annotation.Annotation;
 
 public final class ObjectWriterBinding implements Serializable {
     public final GeneratorFactory provider;
@@ -45,9 +44,9 @@ public final class ObjectWriterBinding implements Serializable {
     public final void serialize(JsonWriter generator, OutputValue value) {
         // Both conditions must hold: the CLOSE_CLOSEABLE feature on its own does nothing for a
         // value that is not Closeable.
-        boolean closeable = config.isEnabled(WriteFeature.CLOSE_CLOSEABLE) && (Object) value instanceof Closeable;
+        boolean closeable = config.isEnabled(WriteFeature.CLOSE_CLOSEABLE) && value instanceof Closeable;
         if (closeable) {
-            Closeable toClose = (Closeable) (Object) value;
+            Closeable toClose = (Closeable) value;
             try {
                 // Each call builds its own SerializerProviderImpl from the shared base provider,
                 // config and cache.
@@ -63,8 +62,7 @@ public final class ObjectWriterBinding implements Serializable {
                 toClose.close();
             } catch (Exception failure) {
                 // The closeable is passed as null because its own close has already failed.
-                toClose = null;
-                FailureUtil.closeAndRethrow(generator, toClose, failure);
+                FailureUtil.closeAndRethrow(generator, null, failure);
                 throw null;
             }
             generator.close();
@@ -73,7 +71,6 @@ public final class ObjectWriterBinding implements Serializable {
         try {
             new SerializerProviderImpl(this.serializer, this.config, this.cache).serializeValue(generator, value);
         } catch (Exception failure) {
-            Annotation[] noAnnotations = FailureUtil.NO_ANNOTATIONS;
             // The feature is turned off before the close that follows a failure.
             generator.disable(GeneratorFeature.AUTO_CLOSE_JSON_CONTENT);
             try {
@@ -114,25 +111,16 @@ public final class ObjectWriterBinding implements Serializable {
         if ((WriteFeature.INDENT_OUTPUT.mask & configFeatures) != 0 && generator.prettyPrinter == null) {
             IndentingPrinter prettyPrinter = config.defaultPrettyPrinter;
             if (prettyPrinter != null) {
-                prettyPrinter = new IndentingPrinter(prettyPrinter);
-            }
-            if (prettyPrinter != null) {
-                generator.prettyPrinter = prettyPrinter;
+                generator.prettyPrinter = new IndentingPrinter(prettyPrinter);
             }
         }
 
         boolean useBigDecimalAsPlain = (configFeatures & WriteFeature.WRITE_BIGDECIMAL_AS_PLAIN.mask) != 0;
         if (useBigDecimalAsPlain) {
-            int mask;
-            if (useBigDecimalAsPlain) {
-                mask = GeneratorFeature.WRITE_BIGDECIMAL_AS_PLAIN.mask;
-            } else {
-                mask = 0;
-            }
+            int mask = GeneratorFeature.WRITE_BIGDECIMAL_AS_PLAIN.mask;
             int oldFeatures = generator.features;
-            // The expression reduces to oldFeatures | mask. For example, old 0b0011 with mask
-            // 0b1000 gives 0b1011, so changed is 0b1000.
-            int newFeatures = ~mask & oldFeatures | mask & mask;
+            // For example, old 0b0011 with mask 0b1000 gives 0b1011, so changed is 0b1000.
+            int newFeatures = oldFeatures | mask;
             int changed = oldFeatures ^ newFeatures;
             if (changed != 0) {
                 generator.features = newFeatures;

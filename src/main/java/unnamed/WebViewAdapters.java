@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import androidx.webkit.internal.WebViewGlueCommunicator;
 
 public final class WebViewAdapters {
-    public static final boolean enabled = true;
-
     public static ProviderAdapter providerFor(WebView webView) {
         return new ProviderAdapter(WebViewGlueCommunicator.getFactory().createWebView(webView));
     }

@@ -16,7 +16,6 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -45,9 +44,7 @@ public final class AiYumeUpdate {
    }
 
    public final HttpsURLConnection openDownloadConnection(String path) throws IOException {
-      URL urlObj = new URL("https://updates.example/downloads/app/".concat(path));
-      URLConnection connection = urlObj.openConnection();
-      HttpsURLConnection conn = (HttpsURLConnection) connection;
+      HttpsURLConnection conn = (HttpsURLConnection) new URL("https://updates.example/downloads/app/".concat(path)).openConnection();
       conn.setInstanceFollowRedirects(false);
       conn.setUseCaches(false);
       conn.setConnectTimeout(12000);
@@ -86,7 +83,7 @@ public final class AiYumeUpdate {
       PackageInfo apkInfo = pm.getPackageArchiveInfo(apk.getAbsolutePath(), 64);
       if (apkInfo != null) {
          PackageInfo installedInfo = pm.getPackageInfo(ctx.getPackageName(), 64);
-         if (Equality.areEqual(apkInfo.packageName, ctx.getPackageName()) && (Build.VERSION.SDK_INT >= 28 ? apkInfo.getLongVersionCode() : (long)apkInfo.versionCode) == expected.code) {
+         if (Equality.areEqual(apkInfo.packageName, ctx.getPackageName()) && (Build.VERSION.SDK_INT >= 28 ? apkInfo.getLongVersionCode() : apkInfo.versionCode) == expected.code) {
             Signature[] installedSignatures = installedInfo.signatures;
             if (installedSignatures != null && installedSignatures.length != 0) {
                Signature[] apkSignatures = apkInfo.signatures;

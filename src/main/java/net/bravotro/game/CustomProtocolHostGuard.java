@@ -1,7 +1,6 @@
 package net.bravotro.game;
 
 import android.net.Uri;
-import android.util.Pair;
 import android.webkit.ServiceWorkerClient;
 import android.webkit.ServiceWorkerController;
 import android.webkit.WebResourceRequest;
@@ -38,14 +37,9 @@ final class CustomProtocolHostGuard {
    }
 
    public static WebResourceResponse blockedResponse() {
-      Pair[] headers = new Pair[]{new Pair("Cache-Control", "no-store")};
-      int capacity = MapCapacity.forSize(1);
-      HashMap map = new HashMap<>(capacity);
-      Pair header = headers[0];
-      map.put(header.first, header.second);
-      byte[] empty = new byte[0];
-      ByteArrayInputStream body = new ByteArrayInputStream(empty);
-      return new WebResourceResponse("text/plain", null, 403, "Forbidden", map, body);
+      HashMap map = new HashMap<>(MapCapacity.forSize(1));
+      map.put("Cache-Control", "no-store");
+      return new WebResourceResponse("text/plain", null, 403, "Forbidden", map, new ByteArrayInputStream(new byte[0]));
    }
 
    public static boolean isHostBlocked(Set blockedHosts, Uri uri) {

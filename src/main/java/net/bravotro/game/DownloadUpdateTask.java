@@ -105,15 +105,13 @@ public final class DownloadUpdateTask implements Runnable {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
 
-                final String hash;
                 StringBuilder hex = new StringBuilder();
                 // Two lowercase hex digits per byte give 64 characters, the same form
                 // CheckUpdateTask required of release.hash.
                 for (byte b : sha256.digest()) {
-                    hex.append(hex.length() == 0 ? "" : "").append(String.format("%02x", b));
+                    hex.append(String.format("%02x", b));
                 }
-                hex.append("");
-                hash = hex.toString();
+                String hash = hex.toString();
                 if (!hash.equals(release.hash)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }

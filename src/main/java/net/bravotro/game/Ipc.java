@@ -28,7 +28,6 @@ public final class Ipc {
       if (WebFeatures.isSupported("WEB_MESSAGE_LISTENER")) {
          Set allowedOrigins = Collections.singleton("*");
          IpcListener listener = new IpcListener(this);
-         boolean adaptersEnabled = WebViewAdapters.enabled;
          if (!WebFeatures.webMessageListener.isSupportedByWebView()) {
             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
          }

@@ -40,9 +40,9 @@ public final class MainActivity extends TauriActivity {
       IntPair navigationBarStyle = new IntPair(-419430401, -2145707237, flag);
       View decorView = this.getWindow().getDecorView();
       Resources statusResources = decorView.getResources();
-      boolean statusDark = (Boolean)flag.evaluate(statusResources);
+      boolean statusDark = flag.evaluate(statusResources);
       Resources navigationResources = decorView.getResources();
-      boolean navigationDark = (Boolean)flag.evaluate(navigationResources);
+      boolean navigationDark = flag.evaluate(navigationResources);
       int sdk = Build.VERSION.SDK_INT;
       EdgeToEdgeBase helper;
       if (sdk >= 30) {
@@ -57,7 +57,6 @@ public final class MainActivity extends TauriActivity {
 
       Window window = this.getWindow();
       helper.applyBars(statusBarStyle, navigationBarStyle, window, decorView, statusDark, navigationDark);
-      window = this.getWindow();
       helper.applyWindow(window);
       super.onCreate(savedInstanceState);
    }

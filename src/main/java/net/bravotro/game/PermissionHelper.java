@@ -5,9 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,8 +27,7 @@ public final class PermissionHelper {
       }
 
       if (requestedPermissions != null && requestedPermissions.length != 0) {
-         List permissions = Arrays.asList(Arrays.copyOf(requestedPermissions, requestedPermissions.length));
-         if (new ArrayList<>(permissions).contains(permission)) {
+         if (Arrays.asList(requestedPermissions).contains(permission)) {
             return true;
          }
       }

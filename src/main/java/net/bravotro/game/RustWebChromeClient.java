@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import unnamed.FileChooserCallback;
 
 public class RustWebChromeClient extends WebChromeClient {
-   public static final int INIT_MARKER = 0;
    public static final int FILE_CHOOSER_REQUEST = 1001;
    public static final int CAMERA_PERMISSION_REQUEST = 1002;
    public final Activity activity;

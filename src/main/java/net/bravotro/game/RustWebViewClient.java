@@ -5,7 +5,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public class RustWebViewClient extends WebViewClient {
-   public static final int INIT_MARKER = 0;
    public volatile String currentUrl = "about:blank";
 
    @Override

@@ -8,7 +8,6 @@ import java.util.Set;
 
 public final class ServiceWorkerBlocker {
    public static WebResourceResponse blockServiceWorkerRequest(WebResourceRequest request) {
-      CustomProtocolHostGuard guard = CustomProtocolHostGuard.instance;
       Set hosts = CustomProtocolHostGuard.blockedHosts;
       Uri url = request.getUrl();
       if (CustomProtocolHostGuard.isHostBlocked(hosts, url)) {
