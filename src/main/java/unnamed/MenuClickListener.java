@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -17,8 +18,8 @@ public final class MenuClickListener implements View.OnClickListener {
         Context context = owner.toolbar.getContext();
         CharSequence title = owner.title;
         SimpleMenuItem menuItem = new SimpleMenuItem();
-        menuItem.numericModifiers = 4096;
-        menuItem.alphabeticModifiers = 4096;
+        menuItem.numericModifiers = KeyEvent.META_CTRL_ON;
+        menuItem.alphabeticModifiers = KeyEvent.META_CTRL_ON;
         menuItem.iconTintList = null;
         menuItem.iconTintMode = null;
         menuItem.hasIconTint = false;

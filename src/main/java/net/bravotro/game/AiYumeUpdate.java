@@ -68,11 +68,11 @@ public final class AiYumeUpdate {
             ctx.startActivity(settingsIntent);
          } else {
             Uri apkUri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", apk);
-            Intent intent = (new Intent("android.intent.action.VIEW")).setDataAndType(apkUri, "application/vnd.android.package-archive").addFlags(1);
+            Intent intent = (new Intent("android.intent.action.VIEW")).setDataAndType(apkUri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ctx.startActivity(intent);
          }
       } catch (Exception e) {
-         Toast.makeText(ctx, "Не вдалося відкрити встановлення оновлення.", 1).show();
+         Toast.makeText(ctx, "Не вдалося відкрити встановлення оновлення.", Toast.LENGTH_LONG).show();
       }
 
    }
@@ -80,10 +80,10 @@ public final class AiYumeUpdate {
    public final void verifyApk(File apk, AiYumeUpdate.Release expected) throws PackageManager.NameNotFoundException {
       Context ctx = this.activity;
       PackageManager pm = ctx.getPackageManager();
-      PackageInfo apkInfo = pm.getPackageArchiveInfo(apk.getAbsolutePath(), 64);
+      PackageInfo apkInfo = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
       if (apkInfo != null) {
-         PackageInfo installedInfo = pm.getPackageInfo(ctx.getPackageName(), 64);
-         if (Equality.areEqual(apkInfo.packageName, ctx.getPackageName()) && (Build.VERSION.SDK_INT >= 28 ? apkInfo.getLongVersionCode() : apkInfo.versionCode) == expected.code) {
+         PackageInfo installedInfo = pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_SIGNATURES);
+         if (Equality.areEqual(apkInfo.packageName, ctx.getPackageName()) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? apkInfo.getLongVersionCode() : apkInfo.versionCode) == expected.code) {
             Signature[] installedSignatures = installedInfo.signatures;
             if (installedSignatures != null && installedSignatures.length != 0) {
                Signature[] apkSignatures = apkInfo.signatures;

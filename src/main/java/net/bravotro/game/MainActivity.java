@@ -45,11 +45,11 @@ public final class MainActivity extends TauriActivity {
       boolean navigationDark = flag.evaluate(navigationResources);
       int sdk = Build.VERSION.SDK_INT;
       EdgeToEdgeBase helper;
-      if (sdk >= 30) {
+      if (sdk >= Build.VERSION_CODES.R) {
          helper = new EdgeToEdgeApi30();
-      } else if (sdk >= 29) {
+      } else if (sdk >= Build.VERSION_CODES.Q) {
          helper = new EdgeToEdgeApi29();
-      } else if (sdk >= 28) {
+      } else if (sdk >= Build.VERSION_CODES.P) {
          helper = new EdgeToEdgeApi28();
       } else {
          helper = new EdgeToEdgeBase();
@@ -93,7 +93,7 @@ public final class MainActivity extends TauriActivity {
          return;
       }
 
-      Toast.makeText(ctx, "Для оновлення дозволь встановлення з SampleApp.", 1).show();
+      Toast.makeText(ctx, "Для оновлення дозволь встановлення з SampleApp.", Toast.LENGTH_LONG).show();
    }
 
    @Override

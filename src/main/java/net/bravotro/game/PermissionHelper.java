@@ -16,7 +16,7 @@ public final class PermissionHelper {
       String[] requestedPermissions;
       try {
          PackageManager packageManager = context.getPackageManager();
-         PackageInfo packageInfo = Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(context.getPackageName(), PackageFlags.requestedPermissions()) : packageManager.getPackageInfo(context.getPackageName(), 4096);
+         PackageInfo packageInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.getPackageInfo(context.getPackageName(), PackageFlags.requestedPermissions()) : packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
          if (packageInfo != null) {
             requestedPermissions = packageInfo.requestedPermissions;
          } else {
@@ -37,7 +37,7 @@ public final class PermissionHelper {
 
    public static boolean areAllGranted(Context context, String[] permissions) {
       for (String permission : permissions) {
-         if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+         if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             return false;
          }
       }
