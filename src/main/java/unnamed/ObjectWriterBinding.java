@@ -1,6 +1,6 @@
 /*
  * Builds JSON generators for an output target and writes one value through them, taking the
- * generator factory, serializer provider and serializer cache from a MapperCore at construction.
+ * generator factory, serializer provider and serializer factory from a MapperCore at construction.
  * createGenerator applies the root separator, the indent and plain-BigDecimal settings from the
  * WriterConfig, and then the pretty-printer override. serialize then writes the value with a fresh
  * provider and closes the generator on every path. When the config asks for it, serialize also
@@ -13,11 +13,11 @@ import java.io.Closeable;
 import java.io.Serializable;
 
 public final class ObjectWriterBinding implements Serializable {
-    public final GeneratorFactory provider;
+    public final GeneratorFactory generatorFactory;
     public final WriterConfig config;
-    public final WriterSettings sentinel;
-    public final SerializerProviderImpl serializer;
-    public final SerializerFactoryImpl cache;
+    public final WriterSettings settings;
+    public final SerializerProviderImpl serializerProvider;
+    public final SerializerFactoryImpl serializerFactory;
 
     // Marker printer: when configured, the generator gets no pretty printer at all
     public static final MinimalOutputPrinter DEFAULT_PRINTER;
@@ -31,14 +31,14 @@ public final class ObjectWriterBinding implements Serializable {
         DEFAULT_PRINTER = printer;
     }
 
-    public ObjectWriterBinding(MapperCore objectWriter, WriterConfig config) {
+    public ObjectWriterBinding(MapperCore mapper, WriterConfig config) {
         this.config = config;
-        this.serializer = objectWriter.serializerProvider;
-        this.cache = objectWriter.serializerFactory;
-        this.provider = objectWriter.generatorFactory;
+        this.serializerProvider = mapper.serializerProvider;
+        this.serializerFactory = mapper.serializerFactory;
+        this.generatorFactory = mapper.generatorFactory;
         // Always EMPTY here, so the override in createGenerator depends only on that shared
         // instance's printer.
-        this.sentinel = WriterSettings.EMPTY;
+        this.settings = WriterSettings.EMPTY;
     }
 
     public final void serialize(JsonWriter generator, OutputValue value) {
@@ -49,8 +49,8 @@ public final class ObjectWriterBinding implements Serializable {
             Closeable toClose = (Closeable) value;
             try {
                 // Each call builds its own SerializerProviderImpl from the shared base provider,
-                // config and cache.
-                new SerializerProviderImpl(this.serializer, this.config, this.cache).serializeValue(generator, value);
+                // config and serializer factory.
+                new SerializerProviderImpl(this.serializerProvider, this.config, this.serializerFactory).serializeValue(generator, value);
             } catch (Exception failure) {
                 FailureUtil.closeAndRethrow(generator, toClose, failure);
                 // not reached: closeAndRethrow always throws
@@ -69,7 +69,7 @@ public final class ObjectWriterBinding implements Serializable {
             return;
         }
         try {
-            new SerializerProviderImpl(this.serializer, this.config, this.cache).serializeValue(generator, value);
+            new SerializerProviderImpl(this.serializerProvider, this.config, this.serializerFactory).serializeValue(generator, value);
         } catch (Exception failure) {
             // The feature is turned off before the close that follows a failure.
             generator.disable(GeneratorFeature.AUTO_CLOSE_JSON_CONTENT);
@@ -90,14 +90,14 @@ public final class ObjectWriterBinding implements Serializable {
     }
 
     public final JsonWriter createGenerator(OutputTarget output) {
-        final GeneratorFactory provider = this.provider;
-        SourceReference ec = new SourceReference(output, true);
+        final GeneratorFactory factory = this.generatorFactory;
+        SourceReference source = new SourceReference(output, true);
         // The SourceReference is built with true and the IoContext with false, pairing the output
         // target with the factory's constraints and buffer recycler.
-        IoContext jgen = new IoContext(provider.constraints, provider.recycler(), ec, false);
-        JsonWriter generator = new JsonWriter(jgen, provider.generatorFeatures, provider.codec, output);
+        IoContext ioContext = new IoContext(factory.constraints, factory.recycler(), source, false);
+        JsonWriter generator = new JsonWriter(ioContext, factory.generatorFeatures, factory.codec, output);
 
-        SerializedString rootSep = provider.rootSeparator;
+        SerializedString rootSep = factory.rootSeparator;
         // The test is by identity, so only a separator object other than the factory default is
         // copied onto the generator.
         if (rootSep != GeneratorFactory.DEFAULT_ROOT_SEPARATOR) {
@@ -162,7 +162,7 @@ public final class ObjectWriterBinding implements Serializable {
         }
 
         // This override is applied last, so it wins over the indent-based printer chosen above.
-        OutputPrinter pp = (OutputPrinter) this.sentinel.prettyPrinter;
+        OutputPrinter pp = this.settings.prettyPrinter;
         if (pp != null) {
             if (pp == DEFAULT_PRINTER) {
                 generator.prettyPrinter = null;
