@@ -5,9 +5,5 @@ package unnamed;
 
 public abstract class Constants {
 
-    public static final int DEFAULT_FLAGS;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
+    public static final int DEFAULT_FLAGS = 0;
 }

@@ -21,12 +21,8 @@ import unnamed.LazyValue;
 import unnamed.ResourceFlag;
 
 public final class MainActivity extends TauriActivity {
-   public static final int STABLE;
+   public static final int STABLE = 0;
    public final LazyValue updateHolder;
-
-   static {
-      STABLE = 0;
-   }
 
    public MainActivity() {
       ActivityCallback callback = new ActivityCallback(this, (byte)0);
