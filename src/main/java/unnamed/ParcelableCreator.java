@@ -39,36 +39,36 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new AbstractSavedState[i];
+                return new AbstractSavedState[size];
             case 1:
-                return new ParceledState[i];
+                return new ParceledState[size];
             default:
                 // Every kind other than 0 and 1 falls here, so an unexpected kind byte yields
                 // view-state arrays.
-                return new ParceledViewState[i];
+                return new ParceledViewState[size];
         }
     }
 
     @Override
-    public final Object createFromParcel(Parcel inParcelable) {
+    public final Object createFromParcel(Parcel parcel) {
         SavedStateBase state = null;
         switch (this.kind) {
             case 0:
                 // Same null super-state rule as the class-loader overload, but reading with a null
                 // loader.
-                if (inParcelable.readParcelable(null) == null) {
+                if (parcel.readParcelable(null) == null) {
                     state = AbstractSavedState.EMPTY;
                 } else {
                     ThrowHelper.fail("superState must be null");
                 }
                 return state;
             case 1:
-                return new ParceledState(inParcelable, null);
+                return new ParceledState(parcel, null);
             default:
-                return new ParceledViewState(inParcelable, null);
+                return new ParceledViewState(parcel, null);
         }
     }
 }
