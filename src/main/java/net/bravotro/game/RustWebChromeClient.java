@@ -3,6 +3,7 @@ package net.bravotro.game;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -49,7 +50,7 @@ public class RustWebChromeClient extends WebChromeClient {
       FileChooserCallback callback = this.pendingPermission;
       if (requestCode == CAMERA_PERMISSION_REQUEST && callback != null) {
          this.pendingPermission = null;
-         callback.invoke(grantResults.length > 0 && grantResults[0] == 0);
+         callback.invoke(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
       }
    }
 
